@@ -6,6 +6,9 @@ import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.Mockito;
+
+import eu.quarivex.games.game.TDSprite;
 
 public class EntityTest {
 
@@ -34,6 +37,9 @@ public class EntityTest {
 
 	private class TestEntity extends Entity {
 		// dummy class so that we can sub in abstract class
+		TestEntity() {
+			super(Mockito.mock(TDSprite.class));
+		}
 	}
 
 }
