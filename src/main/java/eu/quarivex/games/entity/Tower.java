@@ -63,7 +63,9 @@ public abstract class Tower extends Entity {
 					didShoot = true;
 				}
 			}
-			this.timeSinceLastShot = 0f;
+			if (didShoot) {
+				this.timeSinceLastShot = 0f;
+			}
 		} else {
 			this.timeSinceLastShot += delta;
 		}

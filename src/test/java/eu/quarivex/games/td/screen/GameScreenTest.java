@@ -153,8 +153,9 @@ public class GameScreenTest {
     @Test
     public void towerWaitsItsAttackRateBetweenShots() {
         pressOverTile(Input.Keys.NUM_1, 17, 19);
-        screen.keyDown(Input.Keys.E);
         Tower tower = screen.deployedTowers.get(0);
+        assertEquals(0, tower.checkForEnemiesInTowerRange(screen.enemies, 0.1f).size());
+        screen.keyDown(Input.Keys.E);
         assertEquals(1, tower.checkForEnemiesInTowerRange(screen.enemies, 0.1f).size());
         assertEquals(0, tower.checkForEnemiesInTowerRange(screen.enemies, 0.3f).size());
         assertEquals(0, tower.checkForEnemiesInTowerRange(screen.enemies, 0.3f).size());
