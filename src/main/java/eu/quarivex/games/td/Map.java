@@ -61,8 +61,8 @@ public class Map {
             for (int j = 0; j < y; j++) {
                 TileType tileType = TileType.getTileType(Integer.valueOf(map[i][j]));
                 Tile tile;
-                float newPosX = i * 32;
-                float newPosY = j * 32;
+                float newPosX = i * Config.TILE_SIZE;
+                float newPosY = j * Config.TILE_SIZE;
                 Vector2 newPosVector = new Vector2(newPosX, newPosY);
                 if (Integer.valueOf(map[i][j]) == -1) {
                     target = newPosVector;
