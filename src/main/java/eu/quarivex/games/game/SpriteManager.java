@@ -39,20 +39,20 @@ public class SpriteManager {
 
     private static TDSprite createSpriteProjectile(String name) {
         Texture texture = TextureFactory.createProjectile(name.toLowerCase());
-        TDSprite tile = new TDSprite(texture);
-        tile.setPosition(-50, -50);
-        tile.setSize(32, 32);
-        tile.setFlip(false, true);
-        return tile;
+        TDSprite sprite = new TDSprite(texture);
+        sprite.setPosition(-50, -50);
+        sprite.setSize(32, 32);
+        sprite.setFlip(false, true);
+        return sprite;
     }
 
     private static TDSprite createSprite(String name) {
         Texture texture = TextureFactory.createTexture(name.toLowerCase());
-        TDSprite tile = new TDSprite(texture);
-        tile.setPosition(-50, -50);
-        tile.setSize(32, 32);
-        tile.setFlip(false, true);
-        return tile;
+        TDSprite sprite = new TDSprite(texture);
+        sprite.setPosition(-50, -50);
+        sprite.setSize(32, 32);
+        sprite.setFlip(false, true);
+        return sprite;
     }
 
     private void initialize() {
